@@ -1,0 +1,6 @@
+// 桩：代替UC 4C游戏SDK的生命周期状态。
+package cn.uc.gamesdk.sa.iface.open;
+
+public enum ActivityLifeCycle {
+	LIFE_ON_CREATE, LIFE_ON_START, LIFE_ON_RESUME, LIFE_ON_PAUSE, LIFE_ON_STOP, LIFE_ON_RESTART, LIFE_ON_NEW_INTENT, LIFE_ON_DESTROY
+}
