@@ -13,18 +13,9 @@ public class Response {
 		mData = data;
 	}
 
-	public int getType()
-	{
-		return mType;
-	}
+	public int getType() { return mType; }
 
-	public String getData()
-	{
-		return mData;
-	}
+	public String getData() { return mData; }
 
-	public void setMessage(String message)
-	{
-		mMessage = message;
-	}
+	public void setMessage(String message) { mMessage = message; }
 }

@@ -5,13 +5,7 @@ public class SDKError {
 
 	private final String mMessage;
 
-	public SDKError(String message)
-	{
-		mMessage = message;
-	}
+	public SDKError(String message) { mMessage = message; }
 
-	public String getMessage()
-	{
-		return mMessage;
-	}
+	public String getMessage() { return mMessage; }
 }

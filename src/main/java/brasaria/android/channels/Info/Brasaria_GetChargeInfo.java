@@ -31,21 +31,12 @@ public class Brasaria_GetChargeInfo {
 		mContext = context;
 	}
 
-	public void start_getChargeInfo_new(String propId, String propName, String propCount, String price, String currencyType,
-			String virtualCoin, String virtualCoinUnit, String chargeunitId, String extend, final GetChargeInfo_Listener listener)
+	public void start_getChargeInfo_new(final String propId, final String propName, final String propCount, final String price, final String currencyType,
+			final String virtualCoin, final String virtualCoinUnit, final String chargeunitId, final String extend, final GetChargeInfo_Listener listener)
 	{
 		listener.start();
 
 		final String address = Brasaria_GetResId.GetString(mContext, "brasaria_charge_server");
-		final JSONObject req = new JSONObject();
-		try {
-			req.put("propId", propId).put("propName", propName).put("propCount", propCount).put("price", price)
-				.put("currencyType", currencyType).put("virtualCoin", virtualCoin).put("virtualCoinUnit", virtualCoinUnit)
-				.put("chargeunitId", chargeunitId).put("extend", extend);
-		} catch (Exception e) {
-			Logs.e("msg", "GetChargeInfo, e == " + e);
-		}
-
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread() {
 			@Override
@@ -54,6 +45,9 @@ public class Brasaria_GetChargeInfo {
 				int errorcode = 0;
 				JSONObject data = null;
 				try {
+					JSONObject req = new JSONObject().put("propId", propId).put("propName", propName).put("propCount", propCount)
+						.put("price", price).put("currencyType", currencyType).put("virtualCoin", virtualCoin)
+						.put("virtualCoinUnit", virtualCoinUnit).put("chargeunitId", chargeunitId).put("extend", extend);
 					HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
 					conn.setConnectTimeout(10000);
 					conn.setReadTimeout(10000);
