@@ -181,7 +181,7 @@ public class Brasaria_4C_UC_Charging extends Brasaria_Base_Charging{
 	{
 		if (!DK_GetPhoneInfo.getInstance(Brasaria_Entry_Model.mActivity).NetworkIsAvailable()) 
 		{	
-			Brasaria_Toast.makeText_ex(Brasaria_GetResId.GetString(Brasaria_Entry_Model.mActivity, "brasaria_tip_opennetwork"), 1);
+			Brasaria_Toast.makeText_ex(Brasaria_GetResId.GetString(Brasaria_Entry_Model.mActivity, "brasaria_tip_opennetwork"), Toast.LENGTH_LONG);
 			
 			// 无网络
 			Brasaria_Statics.PaymentFail(-5);
